@@ -1,0 +1,62 @@
+package com.ironsource.adqualitysdk.sdk.device;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.ViewConfiguration;
+
+public final class XorStringExpression extends ComparisonExpression {
+    private static int index = 1;
+    private static char[] table = {'>'};
+    private static long seed = 3307484591864463533L;
+    private static int cursor;
+
+    public XorStringExpression(Expression expression, Expression expression2, EvalContext evalContext) {
+        super(expression, expression2, evalContext);
+    }
+
+    @Override
+    final boolean isSatisfiedBy(int i) {
+        int cursor1 = cursor;
+        int cursor2 = cursor1 + 85;
+        index = cursor2 % 128;
+        int i2 = cursor2 % 2;
+        // Only a positive comparison result satisfies this; zero and negative results give false.
+        if (!(i > 0)) {
+            return false;
+        }
+        index = (cursor1 + 3) % 128;
+        return true;
+    }
+
+    @Override
+    public final String getSymbol() {
+        int index1 = index + 75;
+        cursor = index1 % 128;
+        int i2 = index1 % 2;
+        // Color.argb(0, 0, 0, 0) is 0, and lastIndexOf on "" is -1, so the length is 1. With a
+        // key-repeat timeout under 65536 ms the table offset is 0.
+        String obj = decodeString((char) Color.argb(0, 0, 0, 0), -TextUtils.lastIndexOf("", '0', 0),
+                ViewConfiguration.getKeyRepeatTimeout() >> 16).intern();
+        int i3 = index + 7;
+        cursor = i3 % 128;
+        if (i3 % 2 == 0) {
+            return obj;
+        }
+        throw null;
+    }
+
+    // Decodes an obfuscated string by XOR with an index-dependent key
+    private static String decodeString(char c, int i, int i2) {
+        char[] cArr;
+        synchronized (XorState.lock) {
+            cArr = new char[i];
+            XorState.index = 0;
+            while (XorState.index < i) {
+                // Indexes i2 up to i2 + i - 1 must lie inside the table.
+                cArr[XorState.index] = (char) (((XorState.index * seed) ^ c) ^ table[XorState.index + i2]);
+                XorState.index++;
+            }
+        }
+        return new String(cArr);
+    }
+}
