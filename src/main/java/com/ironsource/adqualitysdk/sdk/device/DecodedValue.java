@@ -67,7 +67,7 @@ public final class DecodedValue extends Expression {
                 // This appends toString(), which is the decrypted identifier.
                 sb.append(this);
                 sb.append(describe());
-                Logger.error(tag, sb.toString(), e);
+                AdQualityLogger.logError(tag, sb.toString(), e);
                 evalResult = new EvalResult(null);
                 int lastIndex2 = lastIndex + 83;
                 seed = lastIndex2 % 128;

@@ -253,7 +253,7 @@ public class ScriptBridgeMessage extends BaseModule implements NativeCallable {
             case 0:
                 return getUrl();
             case 1:
-                setUrl(getArg(args, 0, String.class));
+                setUrl(getArgument(args, 0, String.class));
                 break;
             case 2:
                 if (getSession() != null) {
@@ -261,45 +261,45 @@ public class ScriptBridgeMessage extends BaseModule implements NativeCallable {
                 }
                 break;
             case 3:
-                setSession(SessionInfo.fromId(getArg(args, 0, Integer.class).intValue()));
+                setSession(SessionInfo.fromId(getArgument(args, 0, Integer.class).intValue()));
                 break;
             case 4:
                 return getName();
             case 5:
-                setName(getArg(args, 0, String.class));
+                setName(getArgument(args, 0, String.class));
                 break;
             case 6:
                 return getTitle();
             case 7:
-                setTitle(getArg(args, 0, String.class));
+                setTitle(getArgument(args, 0, String.class));
                 break;
             case 8:
                 return getTags();
             case 9:
-                addTag(getArg(args, 0, String.class));
+                addTag(getArgument(args, 0, String.class));
                 break;
             case 10:
-                addTags(getArg(args, 0, List.class));
+                addTags(getArgument(args, 0, List.class));
                 break;
             case 11:
                 return readUrlFromJson();
             case 12:
-                writeUrlToJson(getArg(args, 0, String.class));
+                writeUrlToJson(getArgument(args, 0, String.class));
                 break;
             case 13:
                 return readNameFromJson();
             case 14:
-                writeNameToJson(getArg(args, 0, String.class));
+                writeNameToJson(getArgument(args, 0, String.class));
                 break;
             case 15:
                 return readTitleFromJson();
             case 16:
-                writeTitleToJson(getArg(args, 0, String.class));
+                writeTitleToJson(getArgument(args, 0, String.class));
                 break;
             case 17:
                 return readTagsFromJson();
             case 18:
-                writeTagToJson(getArg(args, 0, String.class));
+                writeTagToJson(getArgument(args, 0, String.class));
                 break;
             case 19:
                 return getExtras();

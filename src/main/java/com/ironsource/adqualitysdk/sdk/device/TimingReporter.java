@@ -46,7 +46,7 @@ final class TimingReporter {
                     now = deviceInfoDataProvider.getCurrentTime();
                     char key = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    SdkLog.error(decryptWide("", key, "",
+                    AdQualityLogger.logErrorOptional(decryptWide("", key, "",
                             (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 775929818, "").intern(),
                             decryptWide("", (char) (ViewConfiguration.getWindowTouchSlop() >> 8), "",
                                     -151380074 - TextUtils.getOffsetBefore("", 0), "").intern(), null, false);
@@ -98,7 +98,7 @@ final class TimingReporter {
             } catch (Exception e) {
                 String tag = decryptChars("", 20 - TextUtils.lastIndexOf("", '0', 0)).intern();
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                SdkLog.error(tag, decryptXor("",
+                AdQualityLogger.logErrorOptional(tag, decryptXor("",
                         (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 37987).intern(), e, false);
                 return false;
             }

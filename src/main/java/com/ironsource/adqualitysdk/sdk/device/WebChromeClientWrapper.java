@@ -35,7 +35,7 @@ import java.util.List;
  * then to the primary client, or to the default implementation when there is none.
  */
 public class WebChromeClientWrapper extends WebChromeClient
-        implements WrapperRegistry.Wrapper, BridgeHandler {
+        implements WrapperRegistry.Wrapper, NativeCallable {
 
     // Encoded character table used by decryptString
     private static char[] encodedChars;
@@ -46,7 +46,7 @@ public class WebChromeClientWrapper extends WebChromeClient
     static {
         try {
             char[] chars = new char[1051];
-            ByteBuffer.wrap(""
+            ByteBuffer.wrap("\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0\0"
                     .getBytes("ISO-8859-1")).asCharBuffer().get(chars, 0, 1051);
             encodedChars = chars;
             decryptionKey = 1422942391413102508L;
@@ -65,7 +65,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.onProgressChanged(view, newProgress);
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (55844 - (ViewConfiguration.getJumpTapTimeout() >> 16)), TextUtils.indexOf("", '0', 0, 0) + 25, ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(), decryptString((char) (TextUtils.getTrimmedLength("") + 28387), 37 - MotionEvent.axisFromString(""), 25 - Long.compare(android.os.Process.getElapsedCpuTime(), 0L)).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55844 - (ViewConfiguration.getJumpTapTimeout() >> 16)), TextUtils.indexOf("", '0', 0, 0) + 25, ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(), decryptString((char) (TextUtils.getTrimmedLength("") + 28387), 37 - MotionEvent.axisFromString(""), 25 - Long.compare(android.os.Process.getElapsedCpuTime(), 0L)).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onProgressChanged(view, newProgress);
@@ -79,7 +79,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.onReceivedTitle(view, title);
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (55843 - TextUtils.lastIndexOf("", '0', 0)), 24 - (ViewConfiguration.getWindowTouchSlop() >> 8), TextUtils.getTrimmedLength("")).intern(), decryptString((char) (TextUtils.indexOf("", "", 0, 0) + 26807), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 36, 62 - View.MeasureSpec.getSize(0)).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55843 - TextUtils.lastIndexOf("", '0', 0)), 24 - (ViewConfiguration.getWindowTouchSlop() >> 8), TextUtils.getTrimmedLength("")).intern(), decryptString((char) (TextUtils.indexOf("", "", 0, 0) + 26807), (ViewConfiguration.getKeyRepeatDelay() >> 16) + 36, 62 - View.MeasureSpec.getSize(0)).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onReceivedTitle(view, title);
@@ -95,7 +95,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         } catch (Throwable e) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             float maxVolume = AudioTrack.getMaxVolume();
-            ErrorLogger.logError(decryptString((char) (55844 - TextUtils.getOffsetBefore("", 0)), 24 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), View.MeasureSpec.getSize(0)).intern(), decryptString((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), (ViewConfiguration.getScrollDefaultDelay() >> 16) + 35, 99 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55844 - TextUtils.getOffsetBefore("", 0)), 24 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), View.MeasureSpec.getSize(0)).intern(), decryptString((char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), (ViewConfiguration.getScrollDefaultDelay() >> 16) + 35, 99 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onReceivedIcon(view, icon);
@@ -109,7 +109,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.onReceivedTouchIconUrl(view, url, precomposed);
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L) + 55845), 24 - Color.green(0), TextUtils.indexOf("", "")).intern(), decryptString((char) (KeyEvent.getMaxKeyCode() >> 16), Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L) + 44, TextUtils.lastIndexOf("", '0', 0, 0) + 134).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L) + 55845), 24 - Color.green(0), TextUtils.indexOf("", "")).intern(), decryptString((char) (KeyEvent.getMaxKeyCode() >> 16), Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L) + 44, TextUtils.lastIndexOf("", '0', 0, 0) + 134).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onReceivedTouchIconUrl(view, url, precomposed);
@@ -124,7 +124,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             secondaryClient.onShowCustomView(view, callback);
         } catch (Throwable e) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            ErrorLogger.logError(decryptString((char) (55843 - TextUtils.indexOf("", '0')), 24 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), ViewConfiguration.getKeyRepeatDelay() >> 16).intern(), decryptString((char) (39902 - Color.red(0)), Color.rgb(0, 0, 0) + 16777253, (android.os.Process.myPid() >> 22) + 176).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55843 - TextUtils.indexOf("", '0')), 24 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), ViewConfiguration.getKeyRepeatDelay() >> 16).intern(), decryptString((char) (39902 - Color.red(0)), Color.rgb(0, 0, 0) + 16777253, (android.os.Process.myPid() >> 22) + 176).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onShowCustomView(view, callback);
@@ -139,7 +139,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.onShowCustomView(view, requestedOrientation, callback);
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (MotionEvent.axisFromString("") + 55845), 24 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), ViewConfiguration.getEdgeSlop() >> 16).intern(), decryptString((char) (39901 - android.os.Process.getGidForName("")), 37 - TextUtils.getCapsMode("", 0, 0), ExpandableListView.getPackedPositionGroup(0L) + 176).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (MotionEvent.axisFromString("") + 55845), 24 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), ViewConfiguration.getEdgeSlop() >> 16).intern(), decryptString((char) (39901 - android.os.Process.getGidForName("")), 37 - TextUtils.getCapsMode("", 0, 0), ExpandableListView.getPackedPositionGroup(0L) + 176).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onShowCustomView(view, requestedOrientation, callback);
@@ -154,7 +154,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             secondaryClient.onHideCustomView();
         } catch (Throwable e) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            ErrorLogger.logError(decryptString((char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 55844), 24 - (ViewConfiguration.getEdgeSlop() >> 16), KeyEvent.keyCodeFromString("")).intern(), decryptString((char) (10026 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)), TextUtils.indexOf("", '0') + 38, (ViewConfiguration.getPressedStateDuration() >> 16) + 213).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 55844), 24 - (ViewConfiguration.getEdgeSlop() >> 16), KeyEvent.keyCodeFromString("")).intern(), decryptString((char) (10026 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1)), TextUtils.indexOf("", '0') + 38, (ViewConfiguration.getPressedStateDuration() >> 16) + 213).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onHideCustomView();
@@ -169,7 +169,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             secondaryClient.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         } catch (Throwable e) {
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorLogger.logError(decryptString((char) (55845 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)), Color.red(0) + 24, ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(), decryptString((char) (21713 - Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L)), TextUtils.getCapsMode("", 0, 0) + 35, TextUtils.indexOf("", "") + 250).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55845 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)), Color.red(0) + 24, ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(), decryptString((char) (21713 - Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L)), TextUtils.getCapsMode("", 0, 0) + 35, TextUtils.indexOf("", "") + 250).intern(), e, false);
         }
         if (primaryClient != null) {
             return primaryClient.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
@@ -185,7 +185,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         } catch (Throwable e) {
             float maxVolume = AudioTrack.getMaxVolume();
             float minVolume = AudioTrack.getMinVolume();
-            ErrorLogger.logError(decryptString((char) ((KeyEvent.getMaxKeyCode() >> 16) + 55844), 23 - TextUtils.indexOf("", '0'), View.getDefaultSize(0, 0)).intern(), decryptString((char) (ViewConfiguration.getLongPressTimeout() >> 16), 36 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 285).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) ((KeyEvent.getMaxKeyCode() >> 16) + 55844), 23 - TextUtils.indexOf("", '0'), View.getDefaultSize(0, 0)).intern(), decryptString((char) (ViewConfiguration.getLongPressTimeout() >> 16), 36 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 285).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onRequestFocus(view);
@@ -199,7 +199,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.onCloseWindow(view);
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (MotionEvent.axisFromString("") + 55845), 24 - View.getDefaultSize(0, 0), Color.alpha(0)).intern(), decryptString((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), 33 - TextUtils.indexOf("", '0', 0, 0), (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 320).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (MotionEvent.axisFromString("") + 55845), 24 - View.getDefaultSize(0, 0), Color.alpha(0)).intern(), decryptString((char) (ViewConfiguration.getMinimumFlingVelocity() >> 16), 33 - TextUtils.indexOf("", '0', 0, 0), (ViewConfiguration.getKeyRepeatTimeout() >> 16) + 320).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onCloseWindow(view);
@@ -213,7 +213,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.onJsAlert(view, url, message, result);
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (55845 - Long.compare(SystemClock.elapsedRealtime(), 0L)), 24 - Color.green(0), -1 - TextUtils.indexOf("", '0', 0)).intern(), decryptString((char) (TextUtils.lastIndexOf("", '0', 0) + 1), Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L) + 31, 354 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55845 - Long.compare(SystemClock.elapsedRealtime(), 0L)), 24 - Color.green(0), -1 - TextUtils.indexOf("", '0', 0)).intern(), decryptString((char) (TextUtils.lastIndexOf("", '0', 0) + 1), Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L) + 31, 354 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), e, false);
         }
         if (primaryClient != null) {
             return primaryClient.onJsAlert(view, url, message, result);
@@ -229,7 +229,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         } catch (Throwable e) {
             float scrollFriction = ViewConfiguration.getScrollFriction();
             float length = PointF.length(0.0F, 0.0F);
-            ErrorLogger.logError(decryptString((char) (55845 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)), 24 - TextUtils.indexOf("", ""), ExpandableListView.getPackedPositionType(0L)).intern(), decryptString((char) (18209 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)), Long.compare(SystemClock.uptimeMillis(), 0L) + 31, 384 - KeyEvent.keyCodeFromString("")).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55845 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)), 24 - TextUtils.indexOf("", ""), ExpandableListView.getPackedPositionType(0L)).intern(), decryptString((char) (18209 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)), Long.compare(SystemClock.uptimeMillis(), 0L) + 31, 384 - KeyEvent.keyCodeFromString("")).intern(), e, false);
         }
         if (primaryClient != null) {
             return primaryClient.onJsConfirm(view, url, message, result);
@@ -244,7 +244,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             secondaryClient.onJsPrompt(view, url, message, defaultValue, result);
         } catch (Throwable e) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            ErrorLogger.logError(decryptString((char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 55844), (ViewConfiguration.getScrollBarSize() >> 8) + 24, ViewConfiguration.getJumpTapTimeout() >> 16).intern(), decryptString((char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), 31 - View.MeasureSpec.getSize(0), KeyEvent.keyCodeFromString("") + 416).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) ((complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 55844), (ViewConfiguration.getScrollBarSize() >> 8) + 24, ViewConfiguration.getJumpTapTimeout() >> 16).intern(), decryptString((char) (-1 - (byte) KeyEvent.getModifierMetaStateMask()), 31 - View.MeasureSpec.getSize(0), KeyEvent.keyCodeFromString("") + 416).intern(), e, false);
         }
         if (primaryClient != null) {
             return primaryClient.onJsPrompt(view, url, message, defaultValue, result);
@@ -259,7 +259,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             secondaryClient.onJsBeforeUnload(view, url, message, result);
         } catch (Throwable e) {
             float length = PointF.length(0.0F, 0.0F);
-            ErrorLogger.logError(decryptString((char) (TextUtils.indexOf("", "") + 55844), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 24, -16777216 - Color.rgb(0, 0, 0)).intern(), decryptString((char) Color.argb(0, 0, 0, 0), 37 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), Long.compare(SystemClock.uptimeMillis(), 0L) + 446).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (TextUtils.indexOf("", "") + 55844), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 24, -16777216 - Color.rgb(0, 0, 0)).intern(), decryptString((char) Color.argb(0, 0, 0, 0), 37 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), Long.compare(SystemClock.uptimeMillis(), 0L) + 446).intern(), e, false);
         }
         if (primaryClient != null) {
             return primaryClient.onJsBeforeUnload(view, url, message, result);
@@ -275,7 +275,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             secondaryClient.onExceededDatabaseQuota(url, databaseIdentifier, currentQuota, estimatedSize, totalUsedQuota, quotaUpdater);
         } catch (Throwable e) {
             float maxVolume = AudioTrack.getMaxVolume();
-            ErrorLogger.logError(decryptString((char) (55845 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), 24 - Color.blue(0), TextUtils.getCapsMode("", 0, 0)).intern(), decryptString((char) (55799 - (byte) KeyEvent.getModifierMetaStateMask()), (ViewConfiguration.getEdgeSlop() >> 16) + 44, 484 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55845 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1)), 24 - Color.blue(0), TextUtils.getCapsMode("", 0, 0)).intern(), decryptString((char) (55799 - (byte) KeyEvent.getModifierMetaStateMask()), (ViewConfiguration.getEdgeSlop() >> 16) + 44, 484 - (ViewConfiguration.getScrollBarFadeDuration() >> 16)).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onExceededDatabaseQuota(url, databaseIdentifier, currentQuota, estimatedSize, totalUsedQuota, quotaUpdater);
@@ -291,7 +291,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             secondaryClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
         } catch (Throwable e) {
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorLogger.logError(decryptString((char) (Color.argb(0, 0, 0, 0) + 55844), TextUtils.getTrimmedLength("") + 24, 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), decryptString((char) Color.argb(0, 0, 0, 0), 45 - KeyEvent.getDeadChar(0, 0), 528 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (Color.argb(0, 0, 0, 0) + 55844), TextUtils.getTrimmedLength("") + 24, 1 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1)).intern(), decryptString((char) Color.argb(0, 0, 0, 0), 45 - KeyEvent.getDeadChar(0, 0), 528 - (ViewConfiguration.getTapTimeout() >> 16)).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onReachedMaxAppCacheSize(requiredStorage, quota, quotaUpdater);
@@ -305,7 +305,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.onGeolocationPermissionsShowPrompt(origin, callback);
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (55845 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L)), 23 - TextUtils.lastIndexOf("", '0'), -1 - TextUtils.indexOf("", '0')).intern(), decryptString((char) (MotionEvent.axisFromString("") + 1), Color.blue(0) + 55, 572 - Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L)).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55845 - Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L)), 23 - TextUtils.lastIndexOf("", '0'), -1 - TextUtils.indexOf("", '0')).intern(), decryptString((char) (MotionEvent.axisFromString("") + 1), Color.blue(0) + 55, 572 - Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L)).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onGeolocationPermissionsShowPrompt(origin, callback);
@@ -320,7 +320,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             secondaryClient.onGeolocationPermissionsHidePrompt();
         } catch (Throwable e) {
             float minVolume = AudioTrack.getMinVolume();
-            ErrorLogger.logError(decryptString((char) (55844 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), 25 - Long.compare(SystemClock.elapsedRealtime(), 0L), ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(), decryptString((char) (ViewConfiguration.getKeyRepeatDelay() >> 16), 55 - (android.os.Process.myPid() >> 22), 628 - Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L)).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55844 - (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1)), 25 - Long.compare(SystemClock.elapsedRealtime(), 0L), ViewConfiguration.getKeyRepeatTimeout() >> 16).intern(), decryptString((char) (ViewConfiguration.getKeyRepeatDelay() >> 16), 55 - (android.os.Process.myPid() >> 22), 628 - Long.compare(ExpandableListView.getPackedPositionForGroup(0), 0L)).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onGeolocationPermissionsHidePrompt();
@@ -335,7 +335,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             secondaryClient.onPermissionRequest(request);
         } catch (Throwable e) {
             float length = PointF.length(0.0F, 0.0F);
-            ErrorLogger.logError(decryptString((char) (55844 - KeyEvent.getDeadChar(0, 0)), Color.blue(0) + 24, length > 0.0F ? 1 : length == 0.0F ? 0 : -1).intern(), decryptString((char) ((byte) KeyEvent.getModifierMetaStateMask() + 37285), 39 - ImageFormat.getBitsPerPixel(0), ExpandableListView.getPackedPositionGroup(0L) + 683).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55844 - KeyEvent.getDeadChar(0, 0)), Color.blue(0) + 24, length > 0.0F ? 1 : length == 0.0F ? 0 : -1).intern(), decryptString((char) ((byte) KeyEvent.getModifierMetaStateMask() + 37285), 39 - ImageFormat.getBitsPerPixel(0), ExpandableListView.getPackedPositionGroup(0L) + 683).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onPermissionRequest(request);
@@ -350,7 +350,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             secondaryClient.onPermissionRequestCanceled(request);
         } catch (Throwable e) {
             float complexToFloat = TypedValue.complexToFloat(0);
-            ErrorLogger.logError(decryptString((char) (TextUtils.indexOf("", "", 0) + 55844), Long.compare(SystemClock.elapsedRealtime(), 0L) + 23, View.resolveSizeAndState(0, 0, 0)).intern(), decryptString((char) (Drawable.resolveOpacity(0, 0) + 38165), 48 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), 724 - Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L)).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (TextUtils.indexOf("", "", 0) + 55844), Long.compare(SystemClock.elapsedRealtime(), 0L) + 23, View.resolveSizeAndState(0, 0, 0)).intern(), decryptString((char) (Drawable.resolveOpacity(0, 0) + 38165), 48 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1), 724 - Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L)).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onPermissionRequestCanceled(request);
@@ -365,7 +365,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.onJsTimeout();
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (55843 - TextUtils.lastIndexOf("", '0', 0)), 24 - TextUtils.getOffsetAfter("", 0), ExpandableListView.getPackedPositionChild(0L) + 1).intern(), decryptString((char) View.MeasureSpec.makeMeasureSpec(0, 0), 33 - Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L), Long.compare(SystemClock.elapsedRealtime(), 0L) + 770).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55843 - TextUtils.lastIndexOf("", '0', 0)), 24 - TextUtils.getOffsetAfter("", 0), ExpandableListView.getPackedPositionChild(0L) + 1).intern(), decryptString((char) View.MeasureSpec.makeMeasureSpec(0, 0), 33 - Long.compare(ViewConfiguration.getGlobalActionKeyTimeout(), 0L), Long.compare(SystemClock.elapsedRealtime(), 0L) + 770).intern(), e, false);
         }
         if (primaryClient != null) {
             return primaryClient.onJsTimeout();
@@ -380,7 +380,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.onConsoleMessage(message, lineNumber, sourceID);
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (KeyEvent.getDeadChar(0, 0) + 55844), (ViewConfiguration.getEdgeSlop() >> 16) + 24, ViewConfiguration.getKeyRepeatDelay() >> 16).intern(), decryptString((char) (Gravity.getAbsoluteGravity(0, 0) + 23909), Long.compare(android.os.Process.getElapsedCpuTime(), 0L) + 36, 803 - KeyEvent.keyCodeFromString("")).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (KeyEvent.getDeadChar(0, 0) + 55844), (ViewConfiguration.getEdgeSlop() >> 16) + 24, ViewConfiguration.getKeyRepeatDelay() >> 16).intern(), decryptString((char) (Gravity.getAbsoluteGravity(0, 0) + 23909), Long.compare(android.os.Process.getElapsedCpuTime(), 0L) + 36, 803 - KeyEvent.keyCodeFromString("")).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.onConsoleMessage(message, lineNumber, sourceID);
@@ -396,7 +396,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         } catch (Throwable e) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             float complexToFloat = TypedValue.complexToFloat(0);
-            ErrorLogger.logError(decryptString((char) (55844 - (ViewConfiguration.getFadingEdgeLength() >> 16)), 24 - View.MeasureSpec.makeMeasureSpec(0, 0), Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L) - 1).intern(), decryptString((char) (ExpandableListView.getPackedPositionType(0L) + 23909), 37 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 803).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55844 - (ViewConfiguration.getFadingEdgeLength() >> 16)), 24 - View.MeasureSpec.makeMeasureSpec(0, 0), Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L) - 1).intern(), decryptString((char) (ExpandableListView.getPackedPositionType(0L) + 23909), 37 - (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1), (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 803).intern(), e, false);
         }
         if (primaryClient != null) {
             return primaryClient.onConsoleMessage(consoleMessage);
@@ -411,7 +411,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.getDefaultVideoPoster();
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (55844 - (ViewConfiguration.getLongPressTimeout() >> 16)), 24 - TextUtils.getTrimmedLength(""), ViewConfiguration.getKeyRepeatDelay() >> 16).intern(), decryptString((char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 56518), View.MeasureSpec.getSize(0) + 42, TextUtils.lastIndexOf("", '0', 0) + 841).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55844 - (ViewConfiguration.getLongPressTimeout() >> 16)), 24 - TextUtils.getTrimmedLength(""), ViewConfiguration.getKeyRepeatDelay() >> 16).intern(), decryptString((char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 56518), View.MeasureSpec.getSize(0) + 42, TextUtils.lastIndexOf("", '0', 0) + 841).intern(), e, false);
         }
         if (primaryClient != null) {
             return primaryClient.getDefaultVideoPoster();
@@ -425,7 +425,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.getVideoLoadingProgressView();
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) (55844 - Color.green(0)), MotionEvent.axisFromString("") + 25, ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(), decryptString((char) (Drawable.resolveOpacity(0, 0) + 39702), (ViewConfiguration.getTouchSlop() >> 8) + 48, Color.green(0) + 882).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) (55844 - Color.green(0)), MotionEvent.axisFromString("") + 25, ViewConfiguration.getMinimumFlingVelocity() >> 16).intern(), decryptString((char) (Drawable.resolveOpacity(0, 0) + 39702), (ViewConfiguration.getTouchSlop() >> 8) + 48, Color.green(0) + 882).intern(), e, false);
         }
         if (primaryClient != null) {
             return primaryClient.getVideoLoadingProgressView();
@@ -439,7 +439,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.getVisitedHistory(callback);
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 55844), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 24, Color.rgb(0, 0, 0) + 16777216).intern(), decryptString((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 38, TextUtils.lastIndexOf("", '0', 0, 0) + 931).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) ((ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 55844), (ViewConfiguration.getScrollBarFadeDuration() >> 16) + 24, Color.rgb(0, 0, 0) + 16777216).intern(), decryptString((char) (ViewConfiguration.getScrollBarFadeDuration() >> 16), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 38, TextUtils.lastIndexOf("", '0', 0, 0) + 931).intern(), e, false);
         }
         if (primaryClient != null) {
             primaryClient.getVisitedHistory(callback);
@@ -453,7 +453,7 @@ public class WebChromeClientWrapper extends WebChromeClient
         try {
             secondaryClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
         } catch (Throwable e) {
-            ErrorLogger.logError(decryptString((char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 55844), 25 - Long.compare(android.os.Process.getElapsedCpuTime(), 0L), ViewConfiguration.getLongPressTimeout() >> 16).intern(), decryptString((char) (View.MeasureSpec.getSize(0) + 3171), 38 - TextUtils.indexOf("", "", 0, 0), 967 - Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L)).intern(), e, false);
+            AdQualityLogger.logErrorOptional(decryptString((char) ((ViewConfiguration.getScrollBarFadeDuration() >> 16) + 55844), 25 - Long.compare(android.os.Process.getElapsedCpuTime(), 0L), ViewConfiguration.getLongPressTimeout() >> 16).intern(), decryptString((char) (View.MeasureSpec.getSize(0) + 3171), 38 - TextUtils.indexOf("", "", 0, 0), 967 - Long.compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L)).intern(), e, false);
         }
         if (primaryClient != null) {
             return primaryClient.onShowFileChooser(webView, filePathCallback, fileChooserParams);
@@ -463,7 +463,7 @@ public class WebChromeClientWrapper extends WebChromeClient
     }
 
     @Override
-    public final Object dispatchCall(String method, List<Object> args, BridgeCallback callback) {
+    public final Object invoke(String method, List<Object> args, CallContext callback) {
         switch (method.hashCode()) {
             case 1442029578:
                 if (method.equals(decryptString((char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 26390), (ViewConfiguration.getEdgeSlop() >> 16) + 25, Gravity.getAbsoluteGravity(0, 0) + 1006).intern())) {

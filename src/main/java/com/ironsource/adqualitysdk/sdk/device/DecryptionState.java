@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.device;
+
+// State of a string decoder, shared under its lock
+final class DecryptionState {
+    static final Object lock = new Object();
+    static int position;
+}

@@ -1,0 +1,8 @@
+package com.ironsource.adqualitysdk.sdk.device;
+
+// State of a string decoder, shared under its lock
+final class TableDecoderState {
+    static final Object lock = new Object();
+    static int length;
+    static int index;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the third-party video ad SDK, which no registry serves: only what this library uses.
+package jp.maio.sdk.android;
+
+import android.app.Activity;
+
+public class AdFullscreenActivity extends Activity {
+}
