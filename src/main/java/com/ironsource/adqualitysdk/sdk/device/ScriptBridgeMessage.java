@@ -132,8 +132,8 @@ public class ScriptBridgeMessage extends BaseModule implements NativeCallable {
         JSONObject result = new JSONObject();
         try {
             if ((url != null)) {
+                result.putOpt(JsonKeys.URL, url);
                 if (session != null) {
-                    result.putOpt(JsonKeys.URL, url);
                     result.putOpt(JsonKeys.SESSION, session.getValue());
                 }
             }
