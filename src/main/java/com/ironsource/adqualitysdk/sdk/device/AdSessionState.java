@@ -21,22 +21,18 @@ public final class AdSessionState {
     public final String getSessionToken() {
         int i = counter + 29;
         int i1 = step = i % 128;
-        int i2 = i % 2;
         String str = sessionToken;
         int i3 = i1 + 99;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return str;
     }
 
     public final void setSessionToken(String str) {
         int i = step + 121;
         int i1 = counter = i % 128;
-        int i2 = i % 2;
         sessionToken = str;
         int i3 = i1 + 49;
         step = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     private String deviceId = decode(null, null, KeyEvent.getDeadChar(0, 0) + 127, "").intern();
@@ -45,11 +41,9 @@ public final class AdSessionState {
         int i = counter;
         int i1 = i + 93;
         step = i1 % 128;
-        int i2 = i1 % 2;
         String str = deviceId;
         int i3 = i + 57;
         step = i3 % 128;
-        int i4 = i3 % 2;
         return str;
     }
 
@@ -61,7 +55,6 @@ public final class AdSessionState {
             this.deviceId = str;
             i1 += 75;
             step = i1 % 128;
-            int i2 = i1 % 2;
             return;
         }
         this.deviceId = str;
@@ -78,22 +71,18 @@ public final class AdSessionState {
     public final boolean isEnabled() {
         int i = step + 83;
         int i1 = counter = i % 128;
-        int i2 = i % 2;
         boolean bool = enabled;
         int i3 = i1 + 61;
         step = i3 % 128;
-        int i4 = i3 % 2;
         return bool;
     }
 
     public final void setEnabled(boolean z) {
         int i = counter + 49;
         int i1 = step = i % 128;
-        int i2 = i % 2;
         enabled = z;
         int i3 = i1 + 33;
         counter = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     private String label = "";
@@ -102,18 +91,15 @@ public final class AdSessionState {
         int i = step;
         int i1 = i + 5;
         counter = i1 % 128;
-        int i2 = i1 % 2;
         String str = label;
         int i3 = i + 7;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return str;
     }
 
     public final void setLabel(String str) {
         int i = counter + 33;
         int i1 = step = i % 128;
-        int i2 = i % 2;
         label = str;
         int i3 = i1 + 21;
         counter = i3 % 128;
@@ -134,11 +120,9 @@ public final class AdSessionState {
         int i = counter;
         int i1 = i + 117;
         step = i1 % 128;
-        int i2 = i1 % 2;
         boolean z = ready;
         int i3 = i + 29;
         step = i3 % 128;
-        int i4 = i3 % 2;
         return z;
     }
 
@@ -176,11 +160,9 @@ public final class AdSessionState {
         int i = step;
         int i1 = i + 117;
         counter = i1 % 128;
-        int i2 = i1 % 2;
         ISAdQualityDeviceIdType isAdQualityDeviceIdType = deviceIdType;
         int i3 = i + 75;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return isAdQualityDeviceIdType;
     }
 
@@ -243,17 +225,14 @@ public final class AdSessionState {
         int i = step;
         int i1 = i + 77;
         counter = i1 % 128;
-        int i2 = i1 % 2;
         properties = map;
         int i3 = i + 93;
         counter = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     public final boolean isFlagged() {
         int i = counter + 9;
         int i1 = step = i % 128;
-        int i2 = i % 2;
         boolean z = flagged;
         int i3 = i1 + 5;
         counter = i3 % 128;
@@ -272,7 +251,6 @@ public final class AdSessionState {
         int i = counter;
         int i1 = i + 71;
         step = i1 % 128;
-        int i2 = i1 % 2;
         flagged = true;
         int i3 = i + 29;
         step = i3 % 128;

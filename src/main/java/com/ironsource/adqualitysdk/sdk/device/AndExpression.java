@@ -35,7 +35,6 @@ public final class AndExpression extends BinaryExpression {
     public final String getSymbol() {
         int cursorA = AndExpression.cursorA + 1;
         AndExpression.cursorB = cursorA % 128;
-        int i2 = cursorA % 2;
         int i = 244161673 - android.os.Process.getGidForName("");
         // The double-tap timeout shifted right by 16 is 0 for timeouts under 65536 ms, which makes
         // the mask 68.
@@ -47,7 +46,6 @@ public final class AndExpression extends BinaryExpression {
                 -8 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern();
         int i7 = AndExpression.cursorB + 89;
         AndExpression.cursorA = i7 % 128;
-        int i8 = i7 % 2;
         return obj;
     }
 

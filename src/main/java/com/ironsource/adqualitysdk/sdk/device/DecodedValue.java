@@ -26,7 +26,6 @@ public final class DecodedValue extends Expression {
             str = this.identifier;
             int i3 = i + 91;
             lastIndex = i3 % 128;
-            int i4 = i3 % 2;
         } else {
             str = this.identifier;
             throw null;
@@ -71,7 +70,6 @@ public final class DecodedValue extends Expression {
                 evalResult = new EvalResult(null);
                 int lastIndex2 = lastIndex + 83;
                 seed = lastIndex2 % 128;
-                int i = lastIndex2 % 2;
             }
             return evalResult;
         }
@@ -81,11 +79,9 @@ public final class DecodedValue extends Expression {
     public final String toString() {
         int lastIndex1 = lastIndex + 107;
         seed = lastIndex1 % 128;
-        int i = lastIndex1 % 2;
         String value = getValue();
         int i2 = seed + 91;
         lastIndex = i2 % 128;
-        int i3 = i2 % 2;
         return value;
     }
 
@@ -103,7 +99,6 @@ public final class DecodedValue extends Expression {
             boolean equals = str.equals(str2);
             int i = seed + 39;
             lastIndex = i % 128;
-            int i2 = i % 2;
             return equals;
         }
         int i3 = seed + 45;
@@ -126,7 +121,6 @@ public final class DecodedValue extends Expression {
             int hashCode = str.hashCode();
             int i3 = seed + 109;
             lastIndex = i3 % 128;
-            int i4 = i3 % 2;
             return hashCode;
         } catch (Throwable th) {
             throw th;

@@ -19,7 +19,6 @@ public final class DivideExpression extends ArithmeticExpression {
             int index1 = index;
             int index2 = index1 + 119;
             lastIndex = index2 % 128;
-            int i2 = index2 % 2;
             if (!(number2 instanceof Double)) {
                 if (!(number instanceof Long)) {
                     index1 += 125;
@@ -47,7 +46,6 @@ public final class DivideExpression extends ArithmeticExpression {
     public final String getSymbol() {
         int index2 = index + 75;
         lastIndex = index2 % 128;
-        int i2 = index2 % 2;
         int normalizeMetaState = KeyEvent.normalizeMetaState(0) + 1;
         int pressedStateDuration = (ViewConfiguration.getPressedStateDuration() >> 16) + 1;
         float minVolume = AudioTrack.getMinVolume();
@@ -55,7 +53,6 @@ public final class DivideExpression extends ArithmeticExpression {
                 (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 84).intern();
         int lastIndex1 = index + 121;
         lastIndex = lastIndex1 % 128;
-        int i3 = lastIndex1 % 2;
         return obj;
     }
 

@@ -21,7 +21,6 @@ public final class EqualityExpression extends EqualityBaseExpression {
             if (i == 0) {
                 i2 += 55;
                 index = i2 % 128;
-                int i3 = i2 % 2;
                 return true;
             }
             return false;
@@ -33,7 +32,6 @@ public final class EqualityExpression extends EqualityBaseExpression {
     final boolean equalsStrings(String str, String str2) {
         int i = lastIndex + 99;
         index = i % 128;
-        int i2 = i % 2;
         // This is a case-sensitive comparison, and str must not be null.
         boolean equals = str.equals(str2);
         int lastIndex1 = lastIndex + 115;

@@ -23,7 +23,6 @@ public final class PairSwapExpression extends ComparisonExpression {
             if (i < 0) {
                 i2 += 23;
                 index = i2 % 128;
-                int tmpIndex = i2 % 2;
                 return true;
             }
             return false;
@@ -49,7 +48,6 @@ public final class PairSwapExpression extends ComparisonExpression {
         String str = decodePairs(length, b, "\u009f").intern();
         int i3 = index + 29;
         cursor = i3 % 128;
-        int i4 = i3 % 2;
         return str;
     }
 

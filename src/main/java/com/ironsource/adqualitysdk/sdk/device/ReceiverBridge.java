@@ -23,7 +23,6 @@ public final class ReceiverBridge {
     public static Object getInstance(Context context) {
         int i = step + 67;
         counter = i % 128;
-        int i1 = i % 2;
         Object instance;
         try {
             instance = ReflectionHelper.findMethod(loadClass(),
@@ -49,7 +48,6 @@ public final class ReceiverBridge {
     public static void registerReceiver(Object obj, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter) {
         int i = step + 83;
         counter = i % 128;
-        int i1 = i % 2;
         try {
             ReflectionHelper.findMethod(obj,
                     decode(null, null, TextUtils.getOffsetAfter("", 0) + 127,
@@ -60,7 +58,6 @@ public final class ReceiverBridge {
         }
         int i2 = step + 103;
         counter = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     public static void unregisterReceiver(Object obj, BroadcastReceiver broadcastReceiver) {
@@ -89,13 +86,11 @@ public final class ReceiverBridge {
         }
         int i2 = step + 51;
         counter = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     public static Class loadClass() {
         int i = step + 23;
         counter = i % 128;
-        int i1 = i % 2;
         Class loaded = ReflectionHelper.findClass(decode(null, null, (ViewConfiguration.getWindowTouchSlop() >> 8) + 127,
                 "")
                 .intern(), false);

@@ -19,7 +19,6 @@ public final class XorStringExpression extends ComparisonExpression {
         int cursor1 = cursor;
         int cursor2 = cursor1 + 85;
         index = cursor2 % 128;
-        int i2 = cursor2 % 2;
         // Only a positive comparison result satisfies this; zero and negative results give false.
         if (!(i > 0)) {
             return false;
@@ -32,7 +31,6 @@ public final class XorStringExpression extends ComparisonExpression {
     public final String getSymbol() {
         int index1 = index + 75;
         cursor = index1 % 128;
-        int i2 = index1 % 2;
         // Color.argb(0, 0, 0, 0) is 0, and lastIndexOf on "" is -1, so the length is 1. With a
         // key-repeat timeout under 65536 ms the table offset is 0.
         String obj = decodeString((char) Color.argb(0, 0, 0, 0), -TextUtils.lastIndexOf("", '0', 0),
