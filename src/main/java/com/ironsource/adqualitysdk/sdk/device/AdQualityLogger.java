@@ -313,7 +313,7 @@ public final class AdQualityLogger {
 	public static void logDebug(String tag, String msg) {
 		int i = branchState + 59;
 		branchToggle = i % 128;
-		logDebug(tag, msg, (Object) null);
+		logDebug(tag, msg, null);
 		int i2 = branchState + 101;
 		branchToggle = i2 % 128;
 	}
@@ -424,7 +424,7 @@ public final class AdQualityLogger {
 			XorCipher.index = 4;
 			while (XorCipher.index < buffer.length) {
 				XorCipher.position = XorCipher.index - 4;
-				buffer[XorCipher.index] = (char) (int) (buffer[XorCipher.index] ^ buffer[XorCipher.index % 4] ^ XorCipher.position * cipherKey);
+				buffer[XorCipher.index] = (char) (buffer[XorCipher.index] ^ buffer[XorCipher.index % 4] ^ XorCipher.position * cipherKey);
 				XorCipher.index++;
 			}
 			decoded = new String(buffer, 4, buffer.length - 4);

@@ -268,8 +268,8 @@ public final class AdSessionState {
     // Decodes an encoded string literal through the lookup table, reading the input back to front
     private static String decode(String chars, int[] codes, int shift, String bytes) {
         try {
-            byte[] bs = (byte[]) (bytes != null ? bytes.getBytes("ISO-8859-1") : bytes);
-            char[] cs = (char[]) (chars != null ? chars.toCharArray() : chars);
+            byte[] bs = bytes != null ? bytes.getBytes("ISO-8859-1") : null;
+            char[] cs = chars != null ? chars.toCharArray() : null;
             String result;
             synchronized (DecodeState.lock) {
                 char[] table = decodeTable;

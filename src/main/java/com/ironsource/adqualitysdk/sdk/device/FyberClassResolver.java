@@ -33,7 +33,7 @@ public final class FyberClassResolver extends ClassResolver {
             }
             case 76098108: {
                 c = (className.equals(decode(null, null, 127 - TextUtils.getOffsetAfter("", 0),
-                        "").intern())) ? (char) 30 : 'a';
+                        "").intern())) ? 30 : 'a';
                 if (c != 'a') {
                     state = ((seed + 97) % 128);
                     c = 3;
@@ -44,7 +44,7 @@ public final class FyberClassResolver extends ClassResolver {
             }
             case 701989717: {
                 c = (className.equals(decode(null, null, -16777089 - Color.rgb(0, 0, 0),
-                        "").intern())) ? (char) 6 : '2';
+                        "").intern())) ? 6 : '2';
                 if (c != '2') {
                     c = 1;
                     break;
@@ -54,7 +54,7 @@ public final class FyberClassResolver extends ClassResolver {
             }
             case -2030618966: {
                 c = (className.equals(decode(null, null, 127 - TextUtils.getCapsMode("", 0, 0),
-                        "").intern())) ? (char) 14 : 'a';
+                        "").intern())) ? 14 : 'a';
                 if (c != 'a') {
                     c = 2;
                     break;

@@ -110,8 +110,8 @@ public final class ReceiverBridge {
     // Decodes an encoded string literal through the lookup table, reading the input back to front
     private static String decode(String chars, int[] codes, int shift, String bytes) {
         try {
-            byte[] bs = (byte[]) (bytes != null ? bytes.getBytes("") : bytes);
-            char[] cs = (char[]) (chars != null ? chars.toCharArray() : chars);
+            byte[] bs = bytes != null ? bytes.getBytes("") : null;
+            char[] cs = chars != null ? chars.toCharArray() : null;
             String result;
             synchronized (DecodeState.lock) {
                 char[] table = decodeTable;

@@ -335,8 +335,8 @@ public class ScriptBridgeMessage extends BaseModule implements NativeCallable {
                     arrLong[0] -= ((arrLong[1] << 4) + mixKeyD) ^ (arrLong[1] + n) ^ ((arrLong[1] >>> 5) + mixKeyB);
                     n -= 40503;
                 }
-                results[BlockDecoderState.position] = (char) arrLong[0];
-                results[BlockDecoderState.position + 1] = (char) arrLong[1];
+                results[BlockDecoderState.position] = arrLong[0];
+                results[BlockDecoderState.position + 1] = arrLong[1];
                 BlockDecoderState.position += 2;
             }
             return new String(results, 0, length);
@@ -371,7 +371,7 @@ public class ScriptBridgeMessage extends BaseModule implements NativeCallable {
                 }
                 if (n4 > 0) {
                     char[] results2 = new char[n2];
-                    System.arraycopy((Object) results, 0, results2, 0, n2);
+                    System.arraycopy(results, 0, results2, 0, n2);
                     System.arraycopy(results2, 0, results, n2 - n4, n4);
                     System.arraycopy(results2, n4, results, 0, n2 - n4);
                 }

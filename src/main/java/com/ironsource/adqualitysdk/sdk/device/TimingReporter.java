@@ -67,7 +67,7 @@ final class TimingReporter {
                     char[] keyState = keyChars.clone();
                     char[] state = stateChars.clone();
                     keyState[0] = (char) (key ^ keyState[0]);
-                    state[2] += (char) offset;
+                    state[2] += offset;
                     int length = dataChars.length;
                     char[] out = new char[length];
                     WideDecodeState.index = 0;

@@ -495,7 +495,7 @@ public class WebChromeClientWrapper extends WebChromeClient
             char[] chars = new char[length];
             DecryptionState.position = 0;
             while (DecryptionState.position < length) {
-                chars[DecryptionState.position] = (char) (int) (encodedChars[DecryptionState.position + offset] ^ DecryptionState.position * decryptionKey ^ seed);
+                chars[DecryptionState.position] = (char) (encodedChars[DecryptionState.position + offset] ^ DecryptionState.position * decryptionKey ^ seed);
                 DecryptionState.position++;
             }
             result = new String(chars);
