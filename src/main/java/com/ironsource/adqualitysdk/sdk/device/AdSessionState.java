@@ -51,7 +51,7 @@ public final class AdSessionState {
         int i = step + 113;
         int i1 = i % 128;
         counter = i1;
-        if ((i % 2 == 0 ? 26 : 15) == 15) {
+        if (i % 2 != 0) {
             this.deviceId = str;
             i1 += 75;
             step = i1 % 128;
@@ -103,7 +103,7 @@ public final class AdSessionState {
         label = str;
         int i3 = i1 + 21;
         counter = i3 % 128;
-        if ((i3 % 2 == 0 ? 0 : 1) == 1) {
+        if (i3 % 2 != 0) {
             return;
         }
         try {
@@ -130,9 +130,9 @@ public final class AdSessionState {
         int i = step + 101;
         int i1 = i % 128;
         counter = i1;
-        int i2 = i % 2 == 0 ? 9 : 33;
+        boolean even = i % 2 == 0;
         ready = z;
-        if (i2 != 33) {
+        if (even) {
             try {
                 int i3 = 56 / 0;
             } catch (Throwable th) {
@@ -141,7 +141,7 @@ public final class AdSessionState {
         }
         i1 += 67;
         step = i1 % 128;
-        if ((i1 % 2 != 0 ? 3 : 58) == 58) {
+        if (i1 % 2 == 0) {
             return;
         }
         try {
@@ -170,12 +170,12 @@ public final class AdSessionState {
         int i = counter;
         int i1 = i + 69;
         step = i1 % 128;
-        int i2 = i1 % 2 != 0 ? 24 : 94;
+        boolean z = i1 % 2 != 0;
         this.deviceIdType = iSAdQualityDeviceIdType;
-        if (i2 != 24) {
+        if (!z) {
             i += 67;
             step = i % 128;
-            if ((i % 2 != 0 ? 0 : 1) != 1) {
+            if (i % 2 != 0) {
                 try {
                     int i3 = 71 / 0;
                     return;
@@ -199,11 +199,11 @@ public final class AdSessionState {
         int i = step + 95;
         int i1 = i % 128;
         counter = i1;
-        if ((i % 2 == 0 ? 0 : 1) != 0) {
+        if (i % 2 != 0) {
             Map<String, String> map = properties;
             i1 += 105;
             step = i1 % 128;
-            if ((i1 % 2 != 0 ? 0 : 1) != 1) {
+            if (i1 % 2 != 0) {
                 try {
                     int i2 = 49 / 0;
                     return map;
@@ -236,7 +236,7 @@ public final class AdSessionState {
         boolean z = flagged;
         int i3 = i1 + 5;
         counter = i3 % 128;
-        if ((i3 % 2 == 0 ? 8 : 25) != 8) {
+        if (i3 % 2 != 0) {
             return z;
         }
         try {
@@ -254,7 +254,7 @@ public final class AdSessionState {
         flagged = true;
         int i3 = i + 29;
         step = i3 % 128;
-        if ((i3 % 2 != 0 ? 0 : 1) != 0) {
+        if (i3 % 2 == 0) {
             return;
         }
         try {

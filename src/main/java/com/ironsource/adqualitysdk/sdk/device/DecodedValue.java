@@ -22,7 +22,7 @@ public final class DecodedValue extends Expression {
         int i = seed;
         int i2 = i + 27;
         lastIndex = i2 % 128;
-        if (!(i2 % 2 != 0)) {
+        if (i2 % 2 == 0) {
             str = this.identifier;
             int i3 = i + 91;
             lastIndex = i3 % 128;
@@ -48,7 +48,7 @@ public final class DecodedValue extends Expression {
                 EvalResult evalResult2 = new EvalResult(lookup);
                 int lastIndex2 = lastIndex + 99;
                 seed = lastIndex2 % 128;
-                if (!(lastIndex2 % 2 == 0)) {
+                if (lastIndex2 % 2 != 0) {
                     evalResult = evalResult2;
                 } else {
                     throw null;
@@ -109,7 +109,7 @@ public final class DecodedValue extends Expression {
     @Override
     public final int hashCode() {
         String str = this.identifier;
-        if (!(str != null)) {
+        if (str == null) {
             int i = seed + 95;
             lastIndex = i % 128;
             if (i % 2 == 0) {

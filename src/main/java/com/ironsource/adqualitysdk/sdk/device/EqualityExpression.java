@@ -16,7 +16,7 @@ public final class EqualityExpression extends EqualityBaseExpression {
         int index1 = index + 45;
         int i2 = index1 % 128;
         lastIndex = i2;
-        if (!(index1 % 2 != 0)) {
+        if (index1 % 2 == 0) {
             // Only a comparison result of exactly 0 satisfies this.
             if (i == 0) {
                 i2 += 55;
@@ -36,7 +36,7 @@ public final class EqualityExpression extends EqualityBaseExpression {
         boolean equals = str.equals(str2);
         int lastIndex1 = lastIndex + 115;
         index = lastIndex1 % 128;
-        if (!(lastIndex1 % 2 == 0)) {
+        if (lastIndex1 % 2 != 0) {
             return equals;
         }
         throw null;
@@ -47,14 +47,14 @@ public final class EqualityExpression extends EqualityBaseExpression {
         int i = index;
         int index1 = i + 9;
         lastIndex = index1 % 128;
-        if ((index1 % 2 != 0 ? 20 : 81) != 20) {
+        if (index1 % 2 == 0) {
             // This compares references, not equals().
-            if ((obj == obj2 ? 1 : 0) != 0) {
+            if (obj == obj2) {
                 return true;
             }
             i += 119;
             lastIndex = i % 128;
-            if (!(i % 2 != 0)) {
+            if (i % 2 == 0) {
                 return false;
             }
             try {
@@ -78,7 +78,7 @@ public final class EqualityExpression extends EqualityBaseExpression {
         // When index1 is odd, and the double-tap timeout is under 65536 ms, the per-index step is
         // 53549.
         String symbol = decodeString("\u0d48\udc65",
-                (index1 % 2 == 0 ? 97 : 0) != 97 ? (ViewConfiguration.getDoubleTapTimeout() >> 16) + 53549
+                index1 % 2 != 0 ? (ViewConfiguration.getDoubleTapTimeout() >> 16) + 53549
                         : 53549 >>> ViewConfiguration.getDoubleTapTimeout() + 122).intern();
         int i5 = index + 23;
         lastIndex = i5 % 128;

@@ -36,7 +36,7 @@ public final class PairSwapExpression extends ComparisonExpression {
         index = i2 % 128;
         int length;
         byte b;
-        if (!(i2 % 2 != 0)) {
+        if (i2 % 2 == 0) {
             length = KeyEvent.getMaxKeyCode() % 71 * 0;
             b = (byte) (45 % TextUtils.indexOf("", 'q'));
         } else {
@@ -64,7 +64,7 @@ public final class PairSwapExpression extends ComparisonExpression {
             // For an odd length, the last char is decoded alone by subtracting the offset. For
             // example, length 1 gives len 0, so no pairs are processed.
             int len = cArr2.length - (length % 2 != 0 ? 1 : 0);
-            if (!(length % 2 != 0 ? false : true)) {
+            if (length % 2 != 0) {
                 cArr2[len] = (char) (encodedChars[len] - offset);
             }
             if (len > 1) {

@@ -34,7 +34,7 @@ public final class ReceiverBridge {
         }
         int i2 = counter + 61;
         step = i2 % 128;
-        if ((i2 % 2 != 0 ? 0 : 1) != 1) {
+        if (i2 % 2 != 0) {
             try {
                 int i3 = 71 / 0;
                 return instance;
@@ -63,9 +63,9 @@ public final class ReceiverBridge {
     public static void unregisterReceiver(Object obj, BroadcastReceiver broadcastReceiver) {
         int i = counter + 19;
         step = i % 128;
-        int i1 = i % 2 != 0 ? 52 : 38;
+        boolean z = i % 2 != 0;
         try {
-            if (i1 != 38) {
+            if (z) {
                 String name = decode(null, null, 100 % (ViewConfiguration.getPressedStateDuration() + 3),
                         "")
                         .intern();
@@ -96,7 +96,7 @@ public final class ReceiverBridge {
                 .intern(), false);
         int i2 = step + 105;
         counter = i2 % 128;
-        if ((i2 % 2 != 0 ? 1 : 0) == 1) {
+        if (i2 % 2 != 0) {
             return loaded;
         }
         try {

@@ -20,7 +20,7 @@ public final class XorStringExpression extends ComparisonExpression {
         int cursor2 = cursor1 + 85;
         index = cursor2 % 128;
         // Only a positive comparison result satisfies this; zero and negative results give false.
-        if (!(i > 0)) {
+        if (i <= 0) {
             return false;
         }
         index = (cursor1 + 3) % 128;
