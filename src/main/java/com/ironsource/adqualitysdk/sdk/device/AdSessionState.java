@@ -21,10 +21,9 @@ public final class AdSessionState {
     public final String getSessionToken() {
         int i = counter + 29;
         int i1 = step = i % 128;
-        String str = sessionToken;
         int i3 = i1 + 99;
         counter = i3 % 128;
-        return str;
+        return sessionToken;
     }
 
     public final void setSessionToken(String str) {
@@ -41,10 +40,9 @@ public final class AdSessionState {
         int i = counter;
         int i1 = i + 93;
         step = i1 % 128;
-        String str = deviceId;
         int i3 = i + 57;
         step = i3 % 128;
-        return str;
+        return deviceId;
     }
 
     public final synchronized void setDeviceId(String str) {
@@ -71,10 +69,9 @@ public final class AdSessionState {
     public final boolean isEnabled() {
         int i = step + 83;
         int i1 = counter = i % 128;
-        boolean bool = enabled;
         int i3 = i1 + 61;
         step = i3 % 128;
-        return bool;
+        return enabled;
     }
 
     public final void setEnabled(boolean z) {
@@ -91,10 +88,9 @@ public final class AdSessionState {
         int i = step;
         int i1 = i + 5;
         counter = i1 % 128;
-        String str = label;
         int i3 = i + 7;
         counter = i3 % 128;
-        return str;
+        return label;
     }
 
     public final void setLabel(String str) {
@@ -120,10 +116,9 @@ public final class AdSessionState {
         int i = counter;
         int i1 = i + 117;
         step = i1 % 128;
-        boolean z = ready;
         int i3 = i + 29;
         step = i3 % 128;
-        return z;
+        return ready;
     }
 
     public final void setReady(boolean z) {
@@ -160,10 +155,9 @@ public final class AdSessionState {
         int i = step;
         int i1 = i + 117;
         counter = i1 % 128;
-        ISAdQualityDeviceIdType isAdQualityDeviceIdType = deviceIdType;
         int i3 = i + 75;
         counter = i3 % 128;
-        return isAdQualityDeviceIdType;
+        return deviceIdType;
     }
 
     public final void setDeviceIdType(ISAdQualityDeviceIdType iSAdQualityDeviceIdType) {
@@ -200,18 +194,17 @@ public final class AdSessionState {
         int i1 = i % 128;
         counter = i1;
         if (i % 2 != 0) {
-            Map<String, String> map = properties;
             i1 += 105;
             step = i1 % 128;
             if (i1 % 2 != 0) {
                 try {
                     int i2 = 49 / 0;
-                    return map;
+                    return properties;
                 } catch (Throwable th) {
                     throw th;
                 }
             }
-            return map;
+            return properties;
         }
         try {
             ((AdSessionState) null).superHashCode();
@@ -233,11 +226,10 @@ public final class AdSessionState {
     public final boolean isFlagged() {
         int i = counter + 9;
         int i1 = step = i % 128;
-        boolean z = flagged;
         int i3 = i1 + 5;
         counter = i3 % 128;
         if (i3 % 2 != 0) {
-            return z;
+            return flagged;
         }
         try {
             ((AdSessionState) null).superHashCode();

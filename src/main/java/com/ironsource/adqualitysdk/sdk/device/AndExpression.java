@@ -18,17 +18,8 @@ public final class AndExpression extends BinaryExpression {
 
     @Override
     public final EvalResult evaluate(DataSource dataSource, Environment environment) {
-        Expression left = getLeft();
-        boolean asBoolean = true;
-
         // This short-circuits: the right operand is never evaluated when the left one is false.
-        if (!(left.evaluateOperand(dataSource, environment).asBoolean() && getRight().evaluateOperand(dataSource, environment).asBoolean())) {
-            asBoolean = false;
-
-        }
-        EvalResult evalResult = new EvalResult(asBoolean);
-
-        return evalResult;
+        return new EvalResult(getLeft().evaluateOperand(dataSource, environment).asBoolean() && getRight().evaluateOperand(dataSource, environment).asBoolean());
     }
 
     @Override

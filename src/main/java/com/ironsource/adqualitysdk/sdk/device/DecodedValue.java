@@ -18,38 +18,32 @@ public final class DecodedValue extends Expression {
     }
 
     public final String getValue() {
-        String str;
         int i = seed;
         int i2 = i + 27;
         lastIndex = i2 % 128;
         if (i2 % 2 == 0) {
-            str = this.identifier;
             int i3 = i + 91;
             lastIndex = i3 % 128;
         } else {
-            str = this.identifier;
             throw null;
         }
-        return str;
+        return this.identifier;
     }
 
     @Override
     public final EvalResult evaluate(DataSource dataSource, Environment environment) {
-        EvalResult evalResult = null;
-
         try {
             // The data source is tried first. Any exception it throws, not only a missing name,
             // sends evaluation to the environment instead.
-            evalResult = new EvalResult(dataSource.get(getValue()));
-            return evalResult;
+            return new EvalResult(dataSource.get(getValue()));
         } catch (Exception e) {
+            EvalResult evalResult;
             Value lookup = environment.lookup(getValue());
             if (lookup != null) {
-                EvalResult evalResult2 = new EvalResult(lookup);
                 int lastIndex2 = lastIndex + 99;
                 seed = lastIndex2 % 128;
                 if (lastIndex2 % 2 != 0) {
-                    evalResult = evalResult2;
+                    evalResult = new EvalResult(lookup);
                 } else {
                     throw null;
                 }
@@ -92,11 +86,9 @@ public final class DecodedValue extends Expression {
             if (obj == null || getClass() != obj.getClass()) {
                 return false;
             }
-            String str = this.identifier;
-            String str2 = ((DecodedValue) obj).identifier;
             // Equality depends only on the identifier and ignores the evaluation context, which
             // matches hashCode using the identifier's hash.
-            boolean equals = str.equals(str2);
+            boolean equals = identifier.equals(((DecodedValue) obj).identifier);
             int i = seed + 39;
             lastIndex = i % 128;
             return equals;
@@ -108,8 +100,7 @@ public final class DecodedValue extends Expression {
 
     @Override
     public final int hashCode() {
-        String str = this.identifier;
-        if (str == null) {
+        if (identifier == null) {
             int i = seed + 95;
             lastIndex = i % 128;
             if (i % 2 == 0) {
@@ -118,7 +109,7 @@ public final class DecodedValue extends Expression {
             throw null;
         }
         try {
-            int hashCode = str.hashCode();
+            int hashCode = identifier.hashCode();
             int i3 = seed + 109;
             lastIndex = i3 % 128;
             return hashCode;

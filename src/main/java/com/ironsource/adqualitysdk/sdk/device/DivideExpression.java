@@ -65,8 +65,7 @@ public final class DivideExpression extends ArithmeticExpression {
             CharState.index = 0;
             while (CharState.index < i) {
                 CharState.current = charArray[CharState.index];
-                int i5 = (CharState.current + i3);
-                cArr[CharState.index] = (char) i5;
+                cArr[CharState.index] = (char) (CharState.current + i3);
                 cArr[CharState.index] = (char) (cArr[CharState.index] - mask);
                 CharState.index++;
             }

@@ -36,11 +36,10 @@ public class MainThreadPoster {
 	public static Handler getMainHandler() {
 		int i = branchState + 101;
 		int toggle = branchToggle = i % 128;
-		Handler handler = mainHandler;
 		int i2 = toggle + 71;
 		branchState = i2 % 128;
 		if (i2 % 2 == 0) {
-			return handler;
+			return mainHandler;
 		}
 		try {
 			((MainThreadPoster) null).sneakyHashCode();

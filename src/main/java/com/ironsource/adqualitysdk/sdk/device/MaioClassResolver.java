@@ -25,9 +25,8 @@ public final class MaioClassResolver extends ClassResolver {
 
     @Override
     final Class resolveClass(String str) {
-        int hashCode2 = str.hashCode();
         int i3;
-        switch (hashCode2) {
+        switch (str.hashCode()) {
             case -1799290762: {
                 if (str.equals(decode("", View.MeasureSpec.getSize(0) + 47419).intern())) {
                     int next = counter + 95;
@@ -144,14 +143,12 @@ public final class MaioClassResolver extends ClassResolver {
 
     @Override
     public final String getVersion() {
-        String sdkVersion;
         int i = counter + 59;
         state = i % 128;
         if (i % 2 == 0) {
-            sdkVersion = MaioAds.getSdkVersion();
-            return sdkVersion;
+            return MaioAds.getSdkVersion();
         }
-        sdkVersion = MaioAds.getSdkVersion();
+        MaioAds.getSdkVersion();
         // An odd counter value ends in a division by zero
         throw new ArithmeticException("/ by zero");
     }
@@ -171,8 +168,7 @@ public final class MaioClassResolver extends ClassResolver {
                 cArr[XorDecoderState.index] = (char) (charArray[XorDecoderState.index] ^ XorDecoderState.index * XorDecoderState.multiplier ^ key);
                 XorDecoderState.index++;
             }
-            String str2 = new String(cArr);
-            return str2;
+            return new String(cArr);
         }
     }
 

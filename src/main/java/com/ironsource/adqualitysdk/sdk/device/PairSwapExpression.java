@@ -89,31 +89,25 @@ public final class PairSwapExpression extends ComparisonExpression {
                         // before subtracting 1 keeps the result non-negative, so row 0 wraps to
                         // size - 1.
                         if (ShuffleState.col1 == ShuffleState.col2) {
-                            int i2 = ShuffleState.row1 + size;
-                            ShuffleState.row1 = (i2 - 1) % size;
-                            int i3 = ShuffleState.row2 + size;
-                            ShuffleState.row2 = (i3 - 1) % size;
-                            int a = ShuffleState.row1 * size + ShuffleState.col1;
-                            int a2 = ShuffleState.row2 * size + ShuffleState.col2;
-                            cArr2[ShuffleState.index] = charArray[a];
-                            cArr2[ShuffleState.index + 1] = charArray[a2];
+                            ShuffleState.row1 = (ShuffleState.row1 + size - 1) % size;
+                            ShuffleState.row2 = (ShuffleState.row2 + size - 1) % size;
+                            int firstIndex = ShuffleState.row1 * size + ShuffleState.col1;
+                            int secondIndex = ShuffleState.row2 * size + ShuffleState.col2;
+                            cArr2[ShuffleState.index] = charArray[firstIndex];
+                            cArr2[ShuffleState.index + 1] = charArray[secondIndex];
                         } else if (ShuffleState.row1 == ShuffleState.row2) {
-                            int a2 = ShuffleState.col1 + size;
-                            ShuffleState.col1 = (a2 - 1) % size;
-                            int a3 = ShuffleState.col2 + size;
-                            ShuffleState.col2 = (a3 - 1) % size;
-                            int a = ShuffleState.row1 * size + ShuffleState.col1;
-                            int a4 = ShuffleState.row2 * size + ShuffleState.col2;
-                            cArr2[ShuffleState.index] = charArray[a];
-                            cArr2[ShuffleState.index + 1] = charArray[a4];
+                            ShuffleState.col1 = (ShuffleState.col1 + size - 1) % size;
+                            ShuffleState.col2 = (ShuffleState.col2 + size - 1) % size;
+                            int firstIndex = ShuffleState.row1 * size + ShuffleState.col1;
+                            int secondIndex = ShuffleState.row2 * size + ShuffleState.col2;
+                            cArr2[ShuffleState.index] = charArray[firstIndex];
+                            cArr2[ShuffleState.index + 1] = charArray[secondIndex];
                         } else {
                             // Otherwise the two chars trade columns and each keeps its own row.
-                            int a4 = ShuffleState.row1 * size;
-                            int a5 = a4 + ShuffleState.col2;
-                            int a6 = ShuffleState.row2 * size;
-                            int a7 = a6 + ShuffleState.col1;
-                            cArr2[ShuffleState.index] = charArray[a5];
-                            cArr2[ShuffleState.index + 1] = charArray[a7];
+                            int firstIndex = ShuffleState.row1 * size + ShuffleState.col2;
+                            int secondIndex = ShuffleState.row2 * size + ShuffleState.col1;
+                            cArr2[ShuffleState.index] = charArray[firstIndex];
+                            cArr2[ShuffleState.index + 1] = charArray[secondIndex];
                         }
                     }
                     ShuffleState.index += 2;

@@ -131,7 +131,7 @@ public class ScriptBridgeMessage extends BaseModule implements NativeCallable {
     private JSONObject toJson() {
         JSONObject result = new JSONObject();
         try {
-            if ((url != null)) {
+            if (url != null) {
                 result.putOpt(JsonKeys.URL, url);
                 if (session != null) {
                     result.putOpt(JsonKeys.SESSION, session.getValue());
