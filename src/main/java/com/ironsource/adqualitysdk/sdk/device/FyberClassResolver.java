@@ -116,33 +116,31 @@ public final class FyberClassResolver extends ClassResolver {
     private static int state = 0;
 
     // Reads the source back to front and maps each value through the character table
-    private static String decode(String keyChars, int[] keyIs, int AmagicValue, String keyBytes) {
+    private static String decode(String chars, int[] codes, int shift, String bytes) {
         try {
-            byte[] theKey = keyBytes != null ? keyBytes.getBytes("") : null;
-            char[] theKeyChars = keyChars != null ? keyChars.toCharArray() : null;
+            byte[] bs = bytes != null ? bytes.getBytes("") : null;
+            char[] cs = chars != null ? chars.toCharArray() : null;
             synchronized (TableDecoderState.lock) {
-                char[] whatIsTheCharArray = table;
-                int whatIsThatOffset = offset;
                 char[] decoded;
                 if (useBytes) {
-                    decoded = new char[TableDecoderState.length = theKey.length];
+                    decoded = new char[TableDecoderState.length = bs.length];
                     TableDecoderState.index = 0;
                     while (TableDecoderState.index < TableDecoderState.length) {
-                        decoded[TableDecoderState.index] = (char) (whatIsTheCharArray[theKey[TableDecoderState.length - 1 - TableDecoderState.index] + AmagicValue] - whatIsThatOffset);
+                        decoded[TableDecoderState.index] = (char) (table[bs[TableDecoderState.length - 1 - TableDecoderState.index] + shift] - offset);
                         TableDecoderState.index++;
                     }
                 } else if (useChars) {
-                    decoded = new char[TableDecoderState.length = theKeyChars.length];
+                    decoded = new char[TableDecoderState.length = cs.length];
                     TableDecoderState.index = 0;
                     while (TableDecoderState.index < TableDecoderState.length) {
-                        decoded[TableDecoderState.index] = (char) (whatIsTheCharArray[theKeyChars[TableDecoderState.length - 1 - TableDecoderState.index] - AmagicValue] - whatIsThatOffset);
+                        decoded[TableDecoderState.index] = (char) (table[cs[TableDecoderState.length - 1 - TableDecoderState.index] - shift] - offset);
                         TableDecoderState.index++;
                     }
                 } else {
-                    decoded = new char[TableDecoderState.length = keyIs.length];
+                    decoded = new char[TableDecoderState.length = codes.length];
                     TableDecoderState.index = 0;
                     while (TableDecoderState.index < TableDecoderState.length) {
-                        decoded[TableDecoderState.index] = (char) (whatIsTheCharArray[keyIs[TableDecoderState.length - 1 - TableDecoderState.index] - AmagicValue] - whatIsThatOffset);
+                        decoded[TableDecoderState.index] = (char) (table[codes[TableDecoderState.length - 1 - TableDecoderState.index] - shift] - offset);
                         TableDecoderState.index++;
                     }
                 }
