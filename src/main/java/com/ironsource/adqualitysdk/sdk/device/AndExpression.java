@@ -30,9 +30,9 @@ public final class AndExpression extends BinaryExpression {
         // The double-tap timeout shifted right by 16 is 0 for timeouts under 65536 ms, which makes
         // the mask 68.
         short s = (short) (68 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
-        int jumpTapTimeout = (ViewConfiguration.getJumpTapTimeout() >> 16) - 760326108;
+        int length = (ViewConfiguration.getJumpTapTimeout() >> 16) - 760326108;
         long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-        String obj = decodeString(i, s, jumpTapTimeout,
+        String obj = decodeString(i, s, length,
                 (byte) ((packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 92),
                 -8 - (ViewConfiguration.getDoubleTapTimeout() >> 16)).intern();
         int i7 = AndExpression.cursorB + 89;

@@ -222,8 +222,8 @@ public class DeviceInfo extends BaseModule implements NativeCallable {
         return null;
     }
 
-    // Decrypts the string in blocks of two characters and keeps the first {@code key} characters.
-    private static String decodeString(String str, int key) {
+    // Decrypts the string in blocks of two characters and keeps the first {@code length} characters.
+    private static String decodeString(String str, int length) {
         char[] cArray = str != null ? str.toCharArray() : null;
         synchronized (DecodeTables.lock) {
             char[] in = cArray;
@@ -244,29 +244,29 @@ public class DeviceInfo extends BaseModule implements NativeCallable {
                 out[DecodeTables.index + 1] = chunk[1];
                 DecodeTables.index += 2;
             }
-            return new String(out, 0, key);
+            return new String(out, 0, length);
         }
     }
 
-    // Decodes character pairs through the substitution table, shifting by z where a pair repeats.
-    private static String decodeCipher(int key, byte z, String str) {
+    // Decodes character pairs through the substitution table, shifting by offset where a pair repeats.
+    private static String decodeCipher(int length, byte offset, String str) {
         char[] chars = str != null ? str.toCharArray() : null;
         synchronized (ShuffleState.lock) {
             char[] table = emptyChars;
             char size = modulus;
-            char[] output = new char[key];
-            if (key % 2 != 0) {
-                key--;
-                output[key] = (char) (chars[key] - z);
+            char[] output = new char[length];
+            if (length % 2 != 0) {
+                length--;
+                output[length] = (char) (chars[length] - offset);
             }
-            if (key > 1) {
+            if (length > 1) {
                 ShuffleState.index = 0;
-                while (ShuffleState.index < key) {
+                while (ShuffleState.index < length) {
                     ShuffleState.first = chars[ShuffleState.index];
                     ShuffleState.second = chars[ShuffleState.index + 1];
                     if (ShuffleState.first == ShuffleState.second) {
-                        output[ShuffleState.index] = (char) (ShuffleState.first - z);
-                        output[ShuffleState.index + 1] = (char) (ShuffleState.second - z);
+                        output[ShuffleState.index] = (char) (ShuffleState.first - offset);
+                        output[ShuffleState.index + 1] = (char) (ShuffleState.second - offset);
                     } else {
                         ShuffleState.firstRow = ShuffleState.first / size;
                         ShuffleState.firstColumn = ShuffleState.first % size;

@@ -46,10 +46,10 @@ public final class DivideExpression extends ArithmeticExpression {
     public final String getSymbol() {
         int index2 = index + 75;
         lastIndex = index2 % 128;
-        int normalizeMetaState = KeyEvent.normalizeMetaState(0) + 1;
-        int pressedStateDuration = (ViewConfiguration.getPressedStateDuration() >> 16) + 1;
+        int length = KeyEvent.normalizeMetaState(0) + 1;
+        int rotation = (ViewConfiguration.getPressedStateDuration() >> 16) + 1;
         float minVolume = AudioTrack.getMinVolume();
-        String obj = decodeString(false, normalizeMetaState, "\u0000", pressedStateDuration,
+        String obj = decodeString(false, length, "\u0000", rotation,
                 (minVolume > 0.0f ? 1 : minVolume == 0.0f ? 0 : -1) + 84).intern();
         int lastIndex1 = index + 121;
         lastIndex = lastIndex1 % 128;
@@ -57,30 +57,30 @@ public final class DivideExpression extends ArithmeticExpression {
     }
 
     // Decodes an obfuscated string by shifting, rotating and optionally reversing its chars
-    private static String decodeString(boolean z, int i, String str, int i2, int i3) {
+    private static String decodeString(boolean reverse, int length, String encoded, int rotation, int offset) {
         String s1;
-        char[] charArray = str != null ? str.toCharArray() : null;
+        char[] charArray = encoded != null ? encoded.toCharArray() : null;
         synchronized (CharState.lock) {
-            char[] cArr = new char[i];
+            char[] cArr = new char[length];
             CharState.index = 0;
-            while (CharState.index < i) {
+            while (CharState.index < length) {
                 CharState.current = charArray[CharState.index];
-                cArr[CharState.index] = (char) (CharState.current + i3);
+                cArr[CharState.index] = (char) (CharState.current + offset);
                 cArr[CharState.index] = (char) (cArr[CharState.index] - mask);
                 CharState.index++;
             }
-            if (i2 > 0) {
-                CharState.shift = i2;
-                char[] cArr2 = new char[i];
-                System.arraycopy(cArr, 0, cArr2, 0, i);
-                System.arraycopy(cArr2, 0, cArr, i - CharState.shift, CharState.shift);
-                System.arraycopy(cArr2, CharState.shift, cArr, 0, i - CharState.shift);
+            if (rotation > 0) {
+                CharState.shift = rotation;
+                char[] cArr2 = new char[length];
+                System.arraycopy(cArr, 0, cArr2, 0, length);
+                System.arraycopy(cArr2, 0, cArr, length - CharState.shift, CharState.shift);
+                System.arraycopy(cArr2, CharState.shift, cArr, 0, length - CharState.shift);
             }
-            if (z) {
-                char[] cArr3 = new char[i];
+            if (reverse) {
+                char[] cArr3 = new char[length];
                 CharState.index = 0;
-                while (CharState.index < i) {
-                    cArr3[CharState.index] = cArr[(i - CharState.index) - 1];
+                while (CharState.index < length) {
+                    cArr3[CharState.index] = cArr[(length - CharState.index) - 1];
                     CharState.index++;
                 }
                 cArr = cArr3;

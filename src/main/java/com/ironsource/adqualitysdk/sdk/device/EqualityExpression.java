@@ -89,12 +89,12 @@ public final class EqualityExpression extends EqualityBaseExpression {
     }
 
     // Decodes an obfuscated string by XOR with an index-dependent key
-    private static String decodeString(String str, int i) {
-        char[] cArr = str != null ? str.toCharArray() : null;
+    private static String decodeString(String encoded, int step) {
+        char[] cArr = encoded != null ? encoded.toCharArray() : null;
         String s1;
         // The lock serializes use of the static BlockState fields.
         synchronized (BlockState.lock) {
-            BlockState.key = i;
+            BlockState.key = step;
             char[] cArr2 = new char[cArr.length];
             BlockState.index = 0;
             while (BlockState.index < cArr.length) {

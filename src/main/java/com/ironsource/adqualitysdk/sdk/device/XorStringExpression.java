@@ -44,14 +44,14 @@ public final class XorStringExpression extends ComparisonExpression {
     }
 
     // Decodes an obfuscated string by XOR with an index-dependent key
-    private static String decodeString(char c, int i, int i2) {
+    private static String decodeString(char key, int length, int tableOffset) {
         char[] cArr;
         synchronized (XorState.lock) {
-            cArr = new char[i];
+            cArr = new char[length];
             XorState.index = 0;
-            while (XorState.index < i) {
-                // Indexes i2 up to i2 + i - 1 must lie inside the table.
-                cArr[XorState.index] = (char) (((XorState.index * seed) ^ c) ^ table[XorState.index + i2]);
+            while (XorState.index < length) {
+                // Indexes tableOffset up to tableOffset + length - 1 must lie inside the table.
+                cArr[XorState.index] = (char) (((XorState.index * seed) ^ key) ^ table[XorState.index + tableOffset]);
                 XorState.index++;
             }
         }
