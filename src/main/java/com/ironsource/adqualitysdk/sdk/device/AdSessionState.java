@@ -26,10 +26,10 @@ public final class AdSessionState {
         return sessionToken;
     }
 
-    public final void setSessionToken(String str) {
+    public final void setSessionToken(String sessionToken) {
         int i = step + 121;
         int i1 = counter = i % 128;
-        sessionToken = str;
+        this.sessionToken = sessionToken;
         int i3 = i1 + 49;
         step = i3 % 128;
     }
@@ -45,17 +45,17 @@ public final class AdSessionState {
         return deviceId;
     }
 
-    public final synchronized void setDeviceId(String str) {
+    public final synchronized void setDeviceId(String deviceId) {
         int i = step + 113;
         int i1 = i % 128;
         counter = i1;
         if (i % 2 != 0) {
-            this.deviceId = str;
+            this.deviceId = deviceId;
             i1 += 75;
             step = i1 % 128;
             return;
         }
-        this.deviceId = str;
+        this.deviceId = deviceId;
         try {
             ((AdSessionState) null).superHashCode();
             throw null;
@@ -74,10 +74,10 @@ public final class AdSessionState {
         return enabled;
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         int i = counter + 49;
         int i1 = step = i % 128;
-        enabled = z;
+        this.enabled = enabled;
         int i3 = i1 + 33;
         counter = i3 % 128;
     }
@@ -93,10 +93,10 @@ public final class AdSessionState {
         return label;
     }
 
-    public final void setLabel(String str) {
+    public final void setLabel(String label) {
         int i = counter + 33;
         int i1 = step = i % 128;
-        label = str;
+        this.label = label;
         int i3 = i1 + 21;
         counter = i3 % 128;
         if (i3 % 2 != 0) {
@@ -121,12 +121,12 @@ public final class AdSessionState {
         return ready;
     }
 
-    public final void setReady(boolean z) {
+    public final void setReady(boolean ready) {
         int i = step + 101;
         int i1 = i % 128;
         counter = i1;
         boolean even = i % 2 == 0;
-        ready = z;
+        this.ready = ready;
         if (even) {
             try {
                 int i3 = 56 / 0;
@@ -160,12 +160,12 @@ public final class AdSessionState {
         return deviceIdType;
     }
 
-    public final void setDeviceIdType(ISAdQualityDeviceIdType iSAdQualityDeviceIdType) {
+    public final void setDeviceIdType(ISAdQualityDeviceIdType deviceIdType) {
         int i = counter;
         int i1 = i + 69;
         step = i1 % 128;
         boolean z = i1 % 2 != 0;
-        this.deviceIdType = iSAdQualityDeviceIdType;
+        this.deviceIdType = deviceIdType;
         if (!z) {
             i += 67;
             step = i % 128;
@@ -214,11 +214,11 @@ public final class AdSessionState {
         }
     }
 
-    public final void setProperties(Map<String, String> map) {
+    public final void setProperties(Map<String, String> properties) {
         int i = step;
         int i1 = i + 77;
         counter = i1 % 128;
-        properties = map;
+        this.properties = properties;
         int i3 = i + 93;
         counter = i3 % 128;
     }

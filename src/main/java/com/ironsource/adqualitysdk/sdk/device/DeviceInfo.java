@@ -24,48 +24,48 @@ public class DeviceInfo extends BaseModule implements NativeCallable {
     private double rate = -1.0d;
     private boolean flag = false;
 
-    public final void setName(String str) {
-        this.name = str;
+    public final void setName(String name) {
+        this.name = name;
     }
 
     private String getName() {
         return this.name;
     }
 
-    private void setPrefix(String str) {
-        this.prefix = str;
+    private void setPrefix(String prefix) {
+        this.prefix = prefix;
     }
 
     private String getPrefix() {
         return this.prefix;
     }
 
-    public final void setRate(Double d) {
-        this.rate = d;
+    public final void setRate(Double rate) {
+        this.rate = rate;
     }
 
     private Double getRate() {
         return Double.valueOf(this.rate);
     }
 
-    private void setEnabled(boolean z) {
-        this.enabled = z;
+    private void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     private boolean isEnabled() {
         return this.enabled;
     }
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     private String getTitle() {
         return this.title;
     }
 
-    public final void setFlag(boolean z) {
-        this.flag = z;
+    public final void setFlag(boolean flag) {
+        this.flag = flag;
     }
 
     private boolean isFlag() {
