@@ -12,8 +12,8 @@ public final class AndExpression extends BinaryExpression {
     private static byte[] byteTable = {-5, 24};
     private static short[] shortTable;
 
-    public AndExpression(Expression expression, Expression expression2, EvalContext evalContext) {
-        super(expression, expression2, evalContext);
+    public AndExpression(Expression left, Expression right, EvalContext evalContext) {
+        super(left, right, evalContext);
     }
 
     @Override

@@ -12,9 +12,9 @@ public final class DecodedValue extends Expression {
      * The identifier is decrypted once, here; equals, hashCode, toString and every lookup then use
      * the decrypted form.
      */
-    public DecodedValue(String str, EvalContext contextDecodeString) {
-        super(contextDecodeString);
-        this.identifier = StringCrypto.decrypt(str);
+    public DecodedValue(String identifier, EvalContext evalContext) {
+        super(evalContext);
+        this.identifier = StringCrypto.decrypt(identifier);
     }
 
     public final String getValue() {

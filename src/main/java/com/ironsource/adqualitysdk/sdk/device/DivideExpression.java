@@ -9,8 +9,8 @@ public final class DivideExpression extends ArithmeticExpression {
     private static int lastIndex;
     private static int mask = 37;
 
-    public DivideExpression(Expression expression, Expression expression2, EvalContext evalContext) {
-        super(expression, expression2, evalContext);
+    public DivideExpression(Expression left, Expression right, EvalContext evalContext) {
+        super(left, right, evalContext);
     }
 
     @Override

@@ -18,7 +18,7 @@ public abstract class EqualityBaseExpression extends ComparisonExpression {
         return isSame(left, right);
     }
 
-    abstract boolean equalsStrings(String str, String str2);
+    abstract boolean equalsStrings(String left, String right);
 
-    abstract boolean isSame(Object obj, Object obj2);
+    abstract boolean isSame(Object left, Object right);
 }

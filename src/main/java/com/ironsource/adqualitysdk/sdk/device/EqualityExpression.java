@@ -7,18 +7,18 @@ public final class EqualityExpression extends EqualityBaseExpression {
     private static long key = -956548348659430027L;
     private static int lastIndex;
 
-    public EqualityExpression(Expression expression, Expression expression2, EvalContext evalContext) {
-        super(expression, expression2, evalContext);
+    public EqualityExpression(Expression left, Expression right, EvalContext evalContext) {
+        super(left, right, evalContext);
     }
 
     @Override
-    final boolean isSatisfiedBy(int i) {
+    final boolean isSatisfiedBy(int comparison) {
         int index1 = index + 45;
         int i2 = index1 % 128;
         lastIndex = i2;
         if (index1 % 2 == 0) {
             // Only a comparison result of exactly 0 satisfies this.
-            if (i == 0) {
+            if (comparison == 0) {
                 i2 += 55;
                 index = i2 % 128;
                 return true;
@@ -29,11 +29,11 @@ public final class EqualityExpression extends EqualityBaseExpression {
     }
 
     @Override
-    final boolean equalsStrings(String str, String str2) {
+    final boolean equalsStrings(String left, String right) {
         int i = lastIndex + 99;
         index = i % 128;
-        // This is a case-sensitive comparison, and str must not be null.
-        boolean equals = str.equals(str2);
+        // This is a case-sensitive comparison, and left must not be null.
+        boolean equals = left.equals(right);
         int lastIndex1 = lastIndex + 115;
         index = lastIndex1 % 128;
         if (lastIndex1 % 2 != 0) {
@@ -43,13 +43,13 @@ public final class EqualityExpression extends EqualityBaseExpression {
     }
 
     @Override
-    final boolean isSame(Object obj, Object obj2) {
+    final boolean isSame(Object left, Object right) {
         int i = index;
         int index1 = i + 9;
         lastIndex = index1 % 128;
         if (index1 % 2 == 0) {
             // This compares references, not equals().
-            if (obj == obj2) {
+            if (left == right) {
                 return true;
             }
             i += 119;

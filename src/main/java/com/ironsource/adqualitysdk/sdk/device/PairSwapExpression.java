@@ -9,18 +9,18 @@ public final class PairSwapExpression extends ComparisonExpression {
     private static int cursor;
     private static int index = 1;
 
-    public PairSwapExpression(Expression expression, Expression expression2, EvalContext evalContext) {
-        super(expression, expression2, evalContext);
+    public PairSwapExpression(Expression left, Expression right, EvalContext evalContext) {
+        super(left, right, evalContext);
     }
 
     @Override
-    final boolean isSatisfiedBy(int i) {
+    final boolean isSatisfiedBy(int comparison) {
         int index1 = index + 79;
         int i2 = index1 % 128;
         cursor = i2;
         if (index1 % 2 == 0) {
             // Only a negative comparison result satisfies this.
-            if (i < 0) {
+            if (comparison < 0) {
                 i2 += 23;
                 index = i2 % 128;
                 return true;

@@ -10,17 +10,17 @@ public final class XorStringExpression extends ComparisonExpression {
     private static long seed = 3307484591864463533L;
     private static int cursor;
 
-    public XorStringExpression(Expression expression, Expression expression2, EvalContext evalContext) {
-        super(expression, expression2, evalContext);
+    public XorStringExpression(Expression left, Expression right, EvalContext evalContext) {
+        super(left, right, evalContext);
     }
 
     @Override
-    final boolean isSatisfiedBy(int i) {
+    final boolean isSatisfiedBy(int comparison) {
         int cursor1 = cursor;
         int cursor2 = cursor1 + 85;
         index = cursor2 % 128;
         // Only a positive comparison result satisfies this; zero and negative results give false.
-        if (i <= 0) {
+        if (comparison <= 0) {
             return false;
         }
         index = (cursor1 + 3) % 128;
