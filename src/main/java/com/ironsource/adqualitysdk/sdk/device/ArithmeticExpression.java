@@ -14,5 +14,5 @@ public abstract class ArithmeticExpression extends BinaryExpression {
         return new EvalResult(divide(left, right));
     }
 
-    public abstract Number divide(Number number, Number number2);
+    public abstract Number divide(Number dividend, Number divisor);
 }

@@ -14,30 +14,30 @@ public final class DivideExpression extends ArithmeticExpression {
     }
 
     @Override
-    public final Number divide(Number number, Number number2) {
-        if (!(number instanceof Double)) {
+    public final Number divide(Number dividend, Number divisor) {
+        if (!(dividend instanceof Double)) {
             int index1 = index;
             int index2 = index1 + 119;
             lastIndex = index2 % 128;
-            if (!(number2 instanceof Double)) {
-                if (!(number instanceof Long)) {
+            if (!(divisor instanceof Double)) {
+                if (!(dividend instanceof Long)) {
                     index1 += 125;
                     lastIndex = index1 % 128;
                     if (index1 % 2 != 0) {
                         throw null;
                     }
-                    if (!(number2 instanceof Long)) {
-                        return Integer.valueOf(number.intValue() / number2.intValue());
+                    if (!(divisor instanceof Long)) {
+                        return Integer.valueOf(dividend.intValue() / divisor.intValue());
                     }
                 }
-                return Long.valueOf(number.longValue() / number2.longValue());
+                return Long.valueOf(dividend.longValue() / divisor.longValue());
             }
         }
-        Number valueOf = Double.valueOf(number.doubleValue() / number2.doubleValue());
+        Number quotient = Double.valueOf(dividend.doubleValue() / divisor.doubleValue());
         int lastIndex3 = lastIndex + 81;
         index = lastIndex3 % 128;
         if (lastIndex3 % 2 != 0) {
-            return valueOf;
+            return quotient;
         }
         throw null;
     }

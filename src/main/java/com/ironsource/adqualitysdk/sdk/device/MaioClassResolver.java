@@ -19,16 +19,16 @@ import jp.maio.sdk.android.MaioAdsListenerInterface;
 
 public final class MaioClassResolver extends ClassResolver {
 
-    public MaioClassResolver(String str) {
-        super(str);
+    public MaioClassResolver(String adServiceProviderName) {
+        super(adServiceProviderName);
     }
 
     @Override
-    final Class resolveClass(String str) {
+    final Class resolveClass(String className) {
         int i3;
-        switch (str.hashCode()) {
+        switch (className.hashCode()) {
             case -1799290762: {
-                if (str.equals(decode("", View.MeasureSpec.getSize(0) + 47419).intern())) {
+                if (className.equals(decode("", View.MeasureSpec.getSize(0) + 47419).intern())) {
                     int next = counter + 95;
                     state = next % 128;
                     i3 = next % 2 != 0 ? 1 : 0;
@@ -39,7 +39,7 @@ public final class MaioClassResolver extends ClassResolver {
             }
             case -1455130644: {
                 long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
-                if (str.equals(decode("", 23448 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern())) {
+                if (className.equals(decode("", 23448 - (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1)).intern())) {
                     i3 = 2;
                     break;
                 }
@@ -47,14 +47,14 @@ public final class MaioClassResolver extends ClassResolver {
                 break;
             }
             case -1303622385:
-                if (str.equals(decode("", (byte) KeyEvent.getModifierMetaStateMask() + 49032).intern())) {
+                if (className.equals(decode("", (byte) KeyEvent.getModifierMetaStateMask() + 49032).intern())) {
                     i3 = 7;
                     break;
                 }
                 i3 = -1;
                 break;
             case -1069735125: {
-                if (str.equals(decode("", 25301 - View.MeasureSpec.getSize(0)).intern())) {
+                if (className.equals(decode("", 25301 - View.MeasureSpec.getSize(0)).intern())) {
                     int next = counter + 27;
                     state = next % 128;
                     i3 = next % 2 != 0 ? 3 : 5;
@@ -64,7 +64,7 @@ public final class MaioClassResolver extends ClassResolver {
                 break;
             }
             case -278703286:
-                if (str.equals(decode("", Color.rgb(0, 0, 0) + 16818255).intern())) {
+                if (className.equals(decode("", Color.rgb(0, 0, 0) + 16818255).intern())) {
                     state = (counter + 17) % 128;
                     i3 = 6;
                     break;
@@ -73,7 +73,7 @@ public final class MaioClassResolver extends ClassResolver {
                 break;
             case 357386522: {
                 float complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-                if (str.equals(decode("", 25127 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1)).intern())) {
+                if (className.equals(decode("", 25127 - (complexToFraction > 0.0f ? 1 : complexToFraction == 0.0f ? 0 : -1)).intern())) {
                     i3 = 3;
                     break;
                 }
@@ -81,14 +81,14 @@ public final class MaioClassResolver extends ClassResolver {
                 break;
             }
             case 1819361677:
-                if (str.equals(decode("", 46439 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
+                if (className.equals(decode("", 46439 - (ViewConfiguration.getTapTimeout() >> 16)).intern())) {
                     i3 = 1;
                     break;
                 }
                 i3 = -1;
                 break;
             case 1914325723: {
-                if (str.equals(decode("", 14173 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern())) {
+                if (className.equals(decode("", 14173 - (ViewConfiguration.getMaximumFlingVelocity() >> 16)).intern())) {
                     int next = counter + 63;
                     state = next % 128;
                     i3 = next % 2 != 0 ? 3 : 4;
