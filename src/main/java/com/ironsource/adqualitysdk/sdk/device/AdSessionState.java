@@ -57,7 +57,7 @@ public final class AdSessionState {
         }
         this.deviceId = deviceId;
         try {
-            ((AdSessionState) null).superHashCode();
+            ((AdSessionState) null).sneakyHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -103,7 +103,7 @@ public final class AdSessionState {
             return;
         }
         try {
-            ((AdSessionState) null).superHashCode();
+            ((AdSessionState) null).sneakyHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -140,7 +140,7 @@ public final class AdSessionState {
             return;
         }
         try {
-            ((AdSessionState) null).superHashCode();
+            ((AdSessionState) null).sneakyHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -180,7 +180,7 @@ public final class AdSessionState {
             return;
         }
         try {
-            ((AdSessionState) null).superHashCode();
+            ((AdSessionState) null).sneakyHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -207,7 +207,7 @@ public final class AdSessionState {
             return properties;
         }
         try {
-            ((AdSessionState) null).superHashCode();
+            ((AdSessionState) null).sneakyHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -232,7 +232,7 @@ public final class AdSessionState {
             return flagged;
         }
         try {
-            ((AdSessionState) null).superHashCode();
+            ((AdSessionState) null).sneakyHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -304,7 +304,7 @@ public final class AdSessionState {
         throw (T) thrown;
     }
 
-    private int superHashCode() {
+    private int sneakyHashCode() {
         return super.hashCode();
     }
 }

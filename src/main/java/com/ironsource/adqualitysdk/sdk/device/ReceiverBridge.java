@@ -100,7 +100,7 @@ public final class ReceiverBridge {
             return loaded;
         }
         try {
-            ((ReceiverBridge) null).superHashCode();
+            ((ReceiverBridge) null).sneakyHashCode();
             throw null;
         } catch (Throwable th) {
             throw th;
@@ -154,7 +154,7 @@ public final class ReceiverBridge {
         throw (T) thrown;
     }
 
-    private int superHashCode() {
+    private int sneakyHashCode() {
         return super.hashCode();
     }
 }
