@@ -19,7 +19,8 @@ public final class AndExpression extends BinaryExpression {
     @Override
     public final EvalResult evaluate(DataSource dataSource, Environment environment) {
         // This short-circuits: the right operand is never evaluated when the left one is false.
-        return new EvalResult(getLeft().evaluateOperand(dataSource, environment).asBoolean() && getRight().evaluateOperand(dataSource, environment).asBoolean());
+        return new EvalResult(getLeft().evaluateOperand(dataSource, environment).asBoolean()
+                && getRight().evaluateOperand(dataSource, environment).asBoolean());
     }
 
     @Override
